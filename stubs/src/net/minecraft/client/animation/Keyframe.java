@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Keyframe (1.20.1).
+package net.minecraft.client.animation;
+
+import org.joml.Vector3f;
+
+public record Keyframe(float timestamp, Vector3f target, AnimationChannel.Interpolation interpolation) {
+}

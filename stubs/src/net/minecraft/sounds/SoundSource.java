@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource (1.20.1).
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's AttributeInstance (1.20.1).
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public Attribute m_22099_() {
+        return this.attribute;
+    }
+
+    public void m_22100_(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public double m_22115_() {
+        return this.baseValue;
+    }
+
+    public double m_22135_() {
+        return this.baseValue;
+    }
+}
