@@ -112,8 +112,8 @@ public class SCP173Entity extends Monster {
     }
 
     @Override
-    public void m_8024_() {
-        super.m_8024_();
+    public void m_8107_() {
+        super.m_8107_();
         // Freezes while any player is looking at it
         this.m_21557_(this.isObserved());
     }
