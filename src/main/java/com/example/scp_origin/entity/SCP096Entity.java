@@ -551,7 +551,6 @@ public class SCP096Entity extends Monster implements NeutralMob{
         @Override
         public void m_8056_() {
             this.aggroTime = this.m_183277_(5);
-            this.shyGuy.m_6710_(this.pendingTarget);
         }
 
         @Override
