@@ -580,11 +580,11 @@ public class SCP682Entity extends Monster {
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.f_19804_.m_135381_(DATA_CHARGED, tag.m_128471_("powered"));
-        // setSize runs before BossAttackDamage is loaded, so the attack value uses the field's
-        // value from before loading. ambientTimer, roarTimer and attackInFlight are not saved.
-        this.setSize(tag.m_128451_("Size") + 1, false);
+        // setSize runs after BossAttackDamage is loaded, so the attack value uses the loaded
+        // multiplier. ambientTimer, roarTimer and attackInFlight are not saved.
         this.lives = tag.m_128451_("Lives");
         this.bossAttackDamage = tag.m_128451_("BossAttackDamage");
+        this.setSize(tag.m_128451_("Size") + 1, false);
         this.reviveTimer = tag.m_128451_("ReviveTimer");
         this.roaring = tag.m_128471_("Roaring");
         this.reviving = tag.m_128471_("Reviving");
