@@ -88,11 +88,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     @Override
-    public void m_8107_() {
-        super.m_8107_();
-    }
-
-    @Override
     public void m_6075_() {
         super.m_6075_();
         if (this.m_6084_() && ++this.ambientSoundTime >= this.m_8100_()) {
@@ -160,15 +155,5 @@ public abstract class Mob extends LivingEntity {
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.noAi = tag.m_128471_("NoAI");
-    }
-
-    @Override
-    public void m_7822_(byte id) {
-        super.m_7822_(id);
-    }
-
-    @Override
-    protected void m_8097_() {
-        super.m_8097_();
     }
 }
