@@ -3,21 +3,15 @@ package net.minecraft.world.effect;
 
 public class MobEffectInstance {
     private final MobEffect effect;
-    private final int duration;
     private final int amplifier;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this.effect = effect;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 
     public MobEffect m_19544_() {
         return this.effect;
-    }
-
-    public int m_19557_() {
-        return this.duration;
     }
 
     public int m_19564_() {

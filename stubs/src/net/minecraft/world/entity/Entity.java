@@ -101,10 +101,6 @@ public abstract class Entity {
         return this.y + this.dimensions.f_20378_ * 0.85F;
     }
 
-    public final Vec3 m_20182_() {
-        return new Vec3(this.x, this.y, this.z);
-    }
-
     public BlockPos m_20183_() {
         return BlockPos.m_274561_(this.x, this.y, this.z);
     }

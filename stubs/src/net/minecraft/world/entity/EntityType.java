@@ -13,16 +13,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = EntityType.Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
 
     private final EntityType.EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
-    private final boolean canSummon;
     private final String name;
 
-    private EntityType(EntityType.EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean canSummon, String name) {
+    private EntityType(EntityType.EntityFactory<T> factory, EntityDimensions dimensions, String name) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
-        this.canSummon = canSummon;
         this.name = name;
     }
 
@@ -49,14 +45,6 @@ public class EntityType<T extends Entity> {
         return this.dimensions;
     }
 
-    public MobCategory m_20674_() {
-        return this.category;
-    }
-
-    public boolean m_20654_() {
-        return this.canSummon;
-    }
-
     @Override
     public String toString() {
         return this.name;
@@ -68,13 +56,10 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityType.EntityFactory<T> factory;
-        private final MobCategory category;
-        private boolean canSummon = true;
         private EntityDimensions dimensions = new EntityDimensions(0.6F, 1.8F, false);
 
         private Builder(EntityType.EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> EntityType.Builder<T> m_20704_(EntityType.EntityFactory<T> factory, MobCategory category) {
@@ -86,7 +71,6 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType.Builder<T> m_20698_() {
-            this.canSummon = false;
             return this;
         }
 
@@ -100,7 +84,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String name) {
-            return new EntityType<>(this.factory, this.category, this.dimensions, this.canSummon, name);
+            return new EntityType<>(this.factory, this.dimensions, name);
         }
     }
 }

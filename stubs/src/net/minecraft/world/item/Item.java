@@ -6,18 +6,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final Rarity rarity;
-
     public Item(Item.Properties properties) {
-        this.rarity = properties.rarity;
     }
 
     public InteractionResult m_6225_(UseOnContext context) {
         return InteractionResult.PASS;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return this.rarity;
     }
 
     @Override
@@ -26,10 +19,7 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private Rarity rarity = Rarity.COMMON;
-
         public Item.Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }
