@@ -321,7 +321,7 @@ public class SCP096BEntity extends Monster implements NeutralMob {
 
         public boolean m_8036_() {
             this.pendingTarget = this.shyGuy.m_9236_().m_45982_(
-                    this.shyGuy.m_9236_().m_45976_(LivingEntity.class, this.m_7255_(this.m_7623_())),
+                    this.shyGuy.m_9236_().m_45976_(LivingEntity.class, this.shyGuy.m_20191_().m_82400_(this.m_7623_())),
                     this.startAggroTargetConditions, this.shyGuy, this.shyGuy.m_20185_(), this.shyGuy.m_20188_(), this.shyGuy.m_20189_());
             return this.pendingTarget != null;
         }

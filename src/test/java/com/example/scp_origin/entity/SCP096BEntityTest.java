@@ -62,6 +62,10 @@ class SCP096BEntityTest {
         }), "a wall in between");
         assertTrue(screamsWhenWatched((world, b) ->
                 TestWorld.lookAt(world.spawn(ModItems.SCP096_SPAWN_EGG.get(), 0, 9, SCP096Entity.class), b)), "a mob");
+        assertTrue(screamsWhenWatched((world, b) -> {
+            world.player.m_7678_(0.5D, 10.0D, -3.5D, 0.0F, 0.0F);
+            TestWorld.lookAt(world.player, b);
+        }), "a player on a ledge 9 up and 9 away");
     }
 
     private static boolean screamsWhenWatched(BiConsumer<TestWorld, SCP096BEntity> watch) {
