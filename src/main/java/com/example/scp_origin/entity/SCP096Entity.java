@@ -183,10 +183,10 @@ public class SCP096Entity extends Monster implements NeutralMob{
                 screamAnimationState.m_216977_(this.f_19797_);
             break;
             case 5:
-                attackAnimationState.m_216982_(this.f_19797_);
+                attackAnimationState.m_216977_(this.f_19797_);
                 break;
             case 6:
-                throwAnimationState.m_216982_(this.f_19797_);
+                throwAnimationState.m_216977_(this.f_19797_);
                 break;
             default:
                 super.m_7822_(id);

@@ -266,10 +266,10 @@ public class SCP682Entity extends Monster {
         // These ids must match the values sent through m_7605_: 4 for attack, 5 for roar, 6 for
         // revive.
         switch (id) {
-            case 4 -> this.attackAnimationState.m_216982_(this.f_19797_);
-            case 5 -> this.roarAnimationState.m_216982_(this.f_19797_);
-            case 6 -> this.reviveAnimationState.m_216982_(this.f_19797_);
-            case 7 -> this.awakeAnimationState.m_216982_(this.f_19797_);
+            case 4 -> this.attackAnimationState.m_216977_(this.f_19797_);
+            case 5 -> this.roarAnimationState.m_216977_(this.f_19797_);
+            case 6 -> this.reviveAnimationState.m_216977_(this.f_19797_);
+            case 7 -> this.awakeAnimationState.m_216977_(this.f_19797_);
             default -> super.m_7822_(id);
         }
     }

@@ -127,6 +127,10 @@ class ClientJobsTest {
     void j27ModelsPlayTheirEntitysStartedAnimationStates() {
         SCP096Entity shy = ModEntityTypes.SCP_096.get().m_20615_(LEVEL);
         assertPlayedOnlyWhileStarted(shy, shy.screamAnimationState, shy.passiveIdleAnimationState, shy.attackAnimationState, shy.throwAnimationState);
+        shy.attackAnimationState.m_216977_(0);
+        shy.attackAnimationState.m_216974_(10.0F, 1.0F);
+        shy.m_7822_((byte) 5);
+        assertEquals(0L, shy.attackAnimationState.m_216981_(), "a second slash restarts it");
         SCP096BEntity shyB = ModEntityTypes.SCP_096_B.get().m_20615_(LEVEL);
         assertPlayedOnlyWhileStarted(shyB, shyB.passiveIdleAnimationState, shyB.screamAnimationState);
         SCP682Entity lizard = ModEntityTypes.SCP_682.get().m_20615_(LEVEL);

@@ -17,9 +17,9 @@ public final class SCP096Animations {
             .m_232282_();
 
     public static final AnimationDefinition SCREAM = AnimationDefinition.Builder.m_232275_(9.0F)
-            .m_232279_("head", rot(deg(0, 0, 0, 0), deg(0.5F, -35, 0, 0), deg(8.5F, -35, 0, 0), deg(9, 0, 0, 0)))
-            .m_232279_("right_arm", rot(deg(0, 0, 0, 0), deg(0.5F, -150, 0, 20), deg(8.5F, -150, 0, 20), deg(9, 0, 0, 0)))
-            .m_232279_("left_arm", rot(deg(0, 0, 0, 0), deg(0.5F, -150, 0, -20), deg(8.5F, -150, 0, -20), deg(9, 0, 0, 0)))
+            .m_232279_("head", rot(deg(0, 0, 0, 0), deg(0.5F, -35, 0, 0), deg(8.5F, -35, 0, 0)))
+            .m_232279_("right_arm", rot(deg(0, 0, 0, 0), deg(0.5F, -150, 0, 20), deg(8.5F, -150, 0, 20)))
+            .m_232279_("left_arm", rot(deg(0, 0, 0, 0), deg(0.5F, -150, 0, -20), deg(8.5F, -150, 0, -20)))
             .m_232282_();
 
     public static final AnimationDefinition DASH = AnimationDefinition.Builder.m_232275_(1.0F).m_232274_()
