@@ -496,6 +496,12 @@ public class SCP096Entity extends Monster implements NeutralMob{
     @Override
     public void m_7378_(CompoundTag pCompound) {
         super.m_7378_(pCompound);
+        // The parent restores health through m_21153_, which would take it as a capped hit; the
+        // saved value is set again here as it is, with no invulnerability.
+        if (pCompound.m_128441_("Health")) {
+            this.f_19804_.m_135381_(DATA_HEALTH, pCompound.m_128457_("Health"));
+            this.setInvulnerableTicks(0);
+        }
         this.setBagged(pCompound.m_128471_("isBagged"));
     }
 

@@ -579,6 +579,12 @@ public class SCP682Entity extends Monster {
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
+        // The parent restores health through m_21153_, which would take it as a capped hit; the
+        // saved value is set again here as it is, with no invulnerability.
+        if (tag.m_128441_("Health")) {
+            this.f_19804_.m_135381_(DATA_HEALTH, tag.m_128457_("Health"));
+            this.setInvulnerableTicks(0);
+        }
         this.f_19804_.m_135381_(DATA_CHARGED, tag.m_128471_("powered"));
         // setSize runs after BossAttackDamage is loaded, so the attack value uses the loaded
         // multiplier. ambientTimer, roarTimer and attackInFlight are not saved.

@@ -134,6 +134,13 @@ class SCP096EntityTest {
         world.tick(1);
         shyGuy.m_6469_(generic, 100.0F);
         assertEquals(1470.0F, shyGuy.m_21223_(), "at most 30 a hit");
+        CompoundTag saved = shyGuy.m_20240_(new CompoundTag());
+        saved.m_128350_("Health", 1000.0F);
+        SCP096Entity loaded = spawn(world, 3, 8);
+        loaded.m_20258_(saved);
+        assertEquals(1000.0F, loaded.m_21223_(), "saved health loads as it is");
+        loaded.m_6469_(generic, 10.0F);
+        assertEquals(994.0F, loaded.m_21223_(), "and loading is no hit");
 
         setMaxHealth(shyGuy, 20.0F);
         world.tick(10); // that was a hit too

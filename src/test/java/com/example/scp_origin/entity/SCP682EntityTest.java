@@ -322,6 +322,7 @@ class SCP682EntityTest {
         tag.m_128405_("Lives", 2);
         tag.m_128405_("BossAttackDamage", 2);
         tag.m_128405_("ReviveTimer", 100);
+        tag.m_128350_("Health", 1500.0F);
         List<String> flags = List.of("Roaring", "Reviving", "Dying", "FinalPhase");
         flags.forEach(flag -> tag.m_128379_(flag, true));
         SCP682Entity copy = ModEntityTypes.SCP_682.get().m_20615_(world.level);
@@ -333,5 +334,8 @@ class SCP682EntityTest {
         }
         flags.forEach(flag -> assertTrue(saved.m_128471_(flag), flag));
         assertSized(copy, 42, 2);
+        assertEquals(1500.0F, copy.m_21223_(), "saved health loads as it is");
+        copy.m_6469_(GENERIC, 10.0F);
+        assertEquals(1490.0F, copy.m_21223_(), "and loading is no hit");
     }
 }
