@@ -243,8 +243,9 @@ public class SCP096Entity extends Monster implements NeutralMob{
 
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        // Bagging works only when unbagged and consumes one bag. Holding any other item, or none,
-        // removes a fitted bag and returns one bag to the inventory.
+        // Bagging works only when unbagged and consumes one bag. On a bagged face a paper bag does
+        // nothing but uses up the click, so the other hand is not tried. Holding any other item, or
+        // none, removes a fitted bag and returns one bag to the inventory.
         if (stack.m_150930_(ModItems.PAPER_BAG.get())) {
             if (!isBagged()) {
                 this.setBagged(true);
@@ -252,7 +253,7 @@ public class SCP096Entity extends Monster implements NeutralMob{
                 this.m_5496_(SoundEvents.f_11678_, 1.5F, 0.8f + this.m_217043_().m_188501_() * 0.1f);
                 return InteractionResult.SUCCESS;
             }
-            return InteractionResult.PASS;
+            return InteractionResult.CONSUME;
         }
         if (this.isBagged()) {
             player.m_6674_(hand);

@@ -15,7 +15,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
@@ -159,7 +158,10 @@ class SCP096EntityTest {
         player.m_21008_(HAND, bags);
         player.m_36157_(shyGuy, HAND);
         assertTrue(shyGuy.isBagged());
-        assertEquals(InteractionResult.PASS, player.m_36157_(shyGuy, HAND), "already bagged");
+        for (InteractionHand hand : InteractionHand.values()) { // a click goes on to the off hand unless used
+            if (player.m_36157_(shyGuy, hand).m_19077_()) break;
+        }
+        assertTrue(shyGuy.isBagged(), "already bagged: the click is used up");
         assertEquals(1, bags.m_41613_());
         assertEquals(1, world.soundsOf(SoundEvents.f_11678_));
         TestWorld.lookAt(player, shyGuy);
