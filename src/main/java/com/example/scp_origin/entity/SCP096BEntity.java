@@ -107,9 +107,10 @@ public class SCP096BEntity extends Monster implements NeutralMob {
     public void m_6710_(@Nullable LivingEntity target) {
         LivingEntity current = this.m_5448_();
         if (current != target) {
-            // A new target starts a scream only from the calm state. While screaming or angry,
-            // later target changes skip the scream and go straight to the parent call.
-            if (!this.isScreaming() && !this.m_21660_()) {
+            // A new target starts a scream only from the calm state; a cleared one starts none.
+            // While screaming or angry, later target changes skip the scream and go straight to
+            // the parent call.
+            if (target != null && !this.isScreaming() && !this.m_21660_()) {
                 this.setScreaming(true);
                 // Event 4 is handled in m_7822_, which starts the scream animation.
                 this.m_9236_().m_7605_(this, (byte) 4);

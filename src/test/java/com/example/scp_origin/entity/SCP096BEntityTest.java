@@ -2,6 +2,7 @@ package com.example.scp_origin.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -50,6 +51,13 @@ class SCP096BEntityTest {
         assertTrue(b.m_21660_());
         assertFalse(b.isScreaming());
         assertEquals(0.2D + 0.035D * distance, speed(b), 1.0E-6D);
+        b.m_21561_(false); // its melee goal stops, as at the end of a path
+        world.tick(1);
+        assertFalse(b.m_21660_());
+        world.player.m_6074_();
+        world.tick(1);
+        assertNull(b.m_5448_());
+        assertFalse(b.isScreaming(), "losing its target starts no scream");
     }
 
     @Test
