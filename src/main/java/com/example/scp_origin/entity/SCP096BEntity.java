@@ -163,6 +163,7 @@ public class SCP096BEntity extends Monster implements NeutralMob {
     public void m_7822_(byte id) {
         if (id == 4) {
             this.screamAnimationState.m_216977_(this.f_19797_);
+            this.screamElapsedTime = 0;
         } else {
             super.m_7822_(id);
         }
@@ -175,8 +176,10 @@ public class SCP096BEntity extends Monster implements NeutralMob {
     @Override
     public void m_8119_() {
         if (this.m_9236_().f_46443_) {
+            // The target is known to the server alone; here the synced scream and anger flags
+            // stand for holding one.
             if (this.m_20096_()) { // Idle
-                if (this.m_5448_() != null) {
+                if (this.isScreaming() || this.m_21660_()) {
                     this.passiveIdleAnimationState.m_216973_();
                     this.aggressiveIdleAnimationState.m_216982_(this.f_19797_);
                 } else {
@@ -203,12 +206,12 @@ public class SCP096BEntity extends Monster implements NeutralMob {
                 this.screamAnimationState.m_216973_();
             }
 
-            if (this.m_5448_() == null && !this.m_21660_()) { // Stop run
+            if (!this.isScreaming() && !this.m_21660_()) { // Stop run
                 this.runAnimationState.m_216973_();
             }
 
             // Threshold 600 stops the scream animation a little before the 620-tick scream ends.
-            if (this.m_5448_() != null && this.screamElapsedTime > 600) { // End scream
+            if (this.isScreaming() && this.screamElapsedTime > 600) { // End scream
                 this.screamAnimationState.m_216973_();
             }
         }
@@ -233,8 +236,8 @@ public class SCP096BEntity extends Monster implements NeutralMob {
         ++this.crySoundTime;
         ++this.angrySoundTime;
 
-        // Counts only while a target is held. It is reset only when a new scream starts.
-        if (this.m_5448_() != null) {
+        // Counts only while screaming. It is reset only when a new scream starts.
+        if (this.isScreaming()) {
             ++this.screamElapsedTime;
         }
 

@@ -133,6 +133,18 @@ class ClientJobsTest {
         assertEquals(0L, shy.attackAnimationState.m_216981_(), "a second slash restarts it");
         SCP096BEntity shyB = ModEntityTypes.SCP_096_B.get().m_20615_(LEVEL);
         assertPlayedOnlyWhileStarted(shyB, shyB.passiveIdleAnimationState, shyB.screamAnimationState);
+        ClientLevel level = new ClientLevel();
+        SCP096BEntity screaming = ModEntityTypes.SCP_096_B.get().m_20615_(level);
+        level.m_7967_(screaming);
+        screaming.setScreaming(true); // synced; the target is known to the server alone
+        screaming.m_7822_((byte) 4);
+        for (int i = 0; i < 601; i++) level.tickEntities();
+        assertTrue(screaming.screamAnimationState.m_216984_());
+        level.tickEntities();
+        assertFalse(screaming.screamAnimationState.m_216984_(), "the scream ends after 600 ticks");
+        screaming.m_7822_((byte) 4);
+        level.tickEntities();
+        assertTrue(screaming.screamAnimationState.m_216984_(), "the next scream counts from 0");
         SCP682Entity lizard = ModEntityTypes.SCP_682.get().m_20615_(LEVEL);
         assertPlayedOnlyWhileStarted(lizard, lizard.idleAnimationState, lizard.walkAnimationState, lizard.attackAnimationState,
                 lizard.roarAnimationState, lizard.reviveAnimationState, lizard.sleepAnimationState, lizard.awakeAnimationState);
