@@ -25,10 +25,12 @@ public interface MultiBufferSource {
 
     class Counter implements VertexConsumer {
         public int vertices;
+        public int light;
         public float minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
 
         public void m_5954_(float x, float y, float z, float red, float green, float blue, float alpha, float u, float v, int overlay, int light, float normalX, float normalY, float normalZ) {
             vertices++;
+            this.light = light;
             minY = Math.min(minY, y);
             maxY = Math.max(maxY, y);
         }

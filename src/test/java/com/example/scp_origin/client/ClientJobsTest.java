@@ -80,6 +80,7 @@ class ClientJobsTest {
         assertEquals(Set.of(body, type("scp_096_layer2.png", true)), render(shy).received.keySet());
         shy.setBagged(true);
         assertTrue(render(shy).received.get(bag).vertices > 0);
+        assertEquals(15728880, render(shy).received.get(bag).light, "lit like the body");
         assertEquals(1.2F, scale(shy, body), 1e-4F);
 
         SCP096BEntity shyB = ModEntityTypes.SCP_096_B.get().m_20615_(LEVEL);

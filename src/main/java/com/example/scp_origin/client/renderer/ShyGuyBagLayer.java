@@ -36,12 +36,11 @@ public class ShyGuyBagLayer extends RenderLayer<SCP096Entity, SCP096EntityModel<
 
         // A render type is requested from bagTexture on every call.
         RenderType renderType = RenderType.m_110458_(this.bagTexture);
-        // The draw below uses the fixed light value 15728640 instead of pPackedLight, so the bag's
-        // lighting does not follow the light passed in for the entity.
+        // The draw below uses pPackedLight, so the bag is lit like the body under it.
         VertexConsumer vertexConsumer = pBuffer.m_6299_(renderType);
 
         // Рисуем модель мешка поверх основной
-        this.m_117386_().m_7695_(pPoseStack, vertexConsumer, 15728640,
+        this.m_117386_().m_7695_(pPoseStack, vertexConsumer, pPackedLight,
                 OverlayTexture.f_118083_,
                 1.0F, 1.0F, 1.0F, 1.0F);
     }
