@@ -503,9 +503,8 @@ public class SCP682Entity extends Monster {
         this.m_21051_(Attributes.f_22279_).m_22100_(0.0D);
         ServerScheduler.schedule(14, () -> {
             this.attackInFlight = false;
-            // Speed is restored to a flat 0.2. Only a landed hit calls setSize, which recomputes
-            // speed from size.
-            this.m_21051_(Attributes.f_22279_).m_22100_(0.2D);
+            // Speed is restored to the size-based value that setSize sets, hit or miss.
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.22D + 0.01D * Math.sqrt(this.getSize()));
             // Reach is 4 × size × 0.05, so a size of 60 reaches 12 blocks.
             if (target.m_6084_() && this.m_20270_(target) < 4 * this.getSize() * 0.05F) {
                 if (this.finalPhase) {
