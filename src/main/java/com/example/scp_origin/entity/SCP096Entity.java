@@ -245,7 +245,8 @@ public class SCP096Entity extends Monster implements NeutralMob{
         ItemStack stack = player.m_21120_(hand);
         // Bagging works only when unbagged and consumes one bag. On a bagged face a paper bag does
         // nothing but uses up the click, so the other hand is not tried. Holding any other item, or
-        // none, removes a fitted bag and returns one bag to the inventory.
+        // none, removes a fitted bag and returns one bag to the inventory; with a full inventory
+        // the player drops it.
         if (stack.m_150930_(ModItems.PAPER_BAG.get())) {
             if (!isBagged()) {
                 this.setBagged(true);
@@ -258,7 +259,10 @@ public class SCP096Entity extends Monster implements NeutralMob{
         if (this.isBagged()) {
             player.m_6674_(hand);
             this.setBagged(false);
-            player.m_150109_().m_150079_(new ItemStack(ModItems.PAPER_BAG.get()));
+            ItemStack bag = new ItemStack(ModItems.PAPER_BAG.get());
+            if (!player.m_150109_().m_150079_(bag)) {
+                player.m_36176_(bag, false);
+            }
             this.m_5496_(SoundEvents.f_11678_, 1.5F, 0.8f + this.m_217043_().m_188501_() * 0.1f);
             return InteractionResult.SUCCESS;
         }

@@ -10,8 +10,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
@@ -31,6 +35,13 @@ public abstract class Player extends LivingEntity {
 
     public ItemCooldowns m_36335_() {
         return this.cooldowns;
+    }
+
+    @Nullable
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
+        ItemEntity item = new ItemEntity(this.m_9236_(), this.m_20185_(), this.m_20188_() - 0.3D, this.m_20189_(), stack);
+        this.m_9236_().m_7967_(item);
+        return item;
     }
 
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
