@@ -87,84 +87,84 @@ public class SCP096EntityModel<T extends SCP096Entity> extends HierarchicalModel
 
         PartDefinition right_leg_below = right_leg.m_171599_("right_leg_below", CubeListBuilder.m_171558_(), PartPose.m_171419_(-3.0F, 8.3775F, -3.4113F));
 
-        PartDefinition shin_r1 = right_leg_below.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(16, 50).m_171488_(-5.0F, -11.0F, -2.0F, 2.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(4.0F, 9.6225F, 3.4113F, 0.3927F, 0.0F, 0.0F));
+        right_leg_below.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(16, 50).m_171488_(-5.0F, -11.0F, -2.0F, 2.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(4.0F, 9.6225F, 3.4113F, 0.3927F, 0.0F, 0.0F));
 
-        PartDefinition right_foot = right_leg_below.m_171599_("right_foot", CubeListBuilder.m_171558_().m_171514_(50, 22).m_171488_(-2.0F, 0.6158F, -6.6552F, 4.0F, 1.0F, 2.0F, new CubeDeformation(0.0F))
+        right_leg_below.m_171599_("right_foot", CubeListBuilder.m_171558_().m_171514_(50, 22).m_171488_(-2.0F, 0.6158F, -6.6552F, 4.0F, 1.0F, 2.0F, new CubeDeformation(0.0F))
                 .m_171514_(32, 14).m_171488_(-2.0F, -0.3842F, -4.6552F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 8.1095F, 1.7592F));
 
         // The +18 here cancels right_leg's -18 (-18 + 18 = 0), so cube_r2's offset is measured
         // from everything's origin. It still turns with right_leg's yaw.
-        PartDefinition thigh_r2 = right_leg.m_171599_("right_leg_above", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 18.0F, 0.0F));
-        PartDefinition cube_r2 = thigh_r2.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(24, 32).m_171488_(-9.5F, -3.5F, -2.5F, 3.0F, 11.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(5.0F, -15.4676F, -0.7495F, -0.5672F, 0.0F, 0.0F));
+        PartDefinition right_leg_above = right_leg.m_171599_("right_leg_above", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 18.0F, 0.0F));
+        right_leg_above.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(24, 32).m_171488_(-9.5F, -3.5F, -2.5F, 3.0F, 11.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(5.0F, -15.4676F, -0.7495F, -0.5672F, 0.0F, 0.0F));
 
         PartDefinition left_leg = everything.m_171599_("left_leg", CubeListBuilder.m_171558_(), PartPose.m_171423_(0.0F, -18.0F, 0.0F, 0.0F, -0.3491F, 0.0F));
         PartDefinition left_leg_above = left_leg.m_171599_("left_leg_above", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 18.0F, 0.0F));
-        PartDefinition cube_r3 = left_leg_above.m_171599_("cube_r3", CubeListBuilder.m_171558_().m_171514_(34, 0).m_171488_(-1.5F, -3.5F, -2.25F, 3.0F, 11.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(3.0F, -15.4676F, -0.7495F, -0.5672F, 0.0F, 0.0F));
+        left_leg_above.m_171599_("cube_r3", CubeListBuilder.m_171558_().m_171514_(34, 0).m_171488_(-1.5F, -3.5F, -2.25F, 3.0F, 11.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(3.0F, -15.4676F, -0.7495F, -0.5672F, 0.0F, 0.0F));
 
         PartDefinition left_leg_below = left_leg.m_171599_("left_leg_below", CubeListBuilder.m_171558_(), PartPose.m_171419_(3.0F, 8.3775F, -3.4113F));
 
-        PartDefinition shin_r4 = left_leg_below.m_171599_("cube_r4", CubeListBuilder.m_171558_().m_171514_(36, 47).m_171488_(3.0F, -11.0F, -2.0F, 2.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-4.0F, 9.6225F, 3.4113F, 0.3927F, 0.0F, 0.0F));
+        left_leg_below.m_171599_("cube_r4", CubeListBuilder.m_171558_().m_171514_(36, 47).m_171488_(3.0F, -11.0F, -2.0F, 2.0F, 9.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-4.0F, 9.6225F, 3.4113F, 0.3927F, 0.0F, 0.0F));
 
-        PartDefinition left_foot = left_leg_below.m_171599_("left_foot", CubeListBuilder.m_171558_().m_171514_(50, 19).m_171488_(-2.0F, 0.6158F, -6.6552F, 4.0F, 1.0F, 2.0F, new CubeDeformation(0.0F))
+        left_leg_below.m_171599_("left_foot", CubeListBuilder.m_171558_().m_171514_(50, 19).m_171488_(-2.0F, 0.6158F, -6.6552F, 4.0F, 1.0F, 2.0F, new CubeDeformation(0.0F))
                 .m_171514_(36, 32).m_171488_(-2.0F, -0.3842F, -4.6552F, 4.0F, 2.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 8.1095F, 1.7592F));
 
         PartDefinition body = everything.m_171599_("body", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, -18.0F, 0.0F));
 
         PartDefinition chest = body.m_171599_("chest", CubeListBuilder.m_171558_().m_171514_(24, 23).m_171488_(-3.0F, 0.0439F, -1.8227F, 6.0F, 5.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -7.0439F, -0.4273F, 0.1745F, 0.0F, 0.0F));
-        PartDefinition cube_r5 = chest.m_171599_("cube_r5", CubeListBuilder.m_171558_().m_171514_(45, 12).m_171488_(-1.5F, -3.75F, -4.5F, 3.0F, 4.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -6.4561F, 1.1773F, 0.5236F, 0.0F, 0.0F));
-        PartDefinition cube_r6 = chest.m_171599_("cube_r6", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-5.0F, -2.75F, -4.5F, 10.0F, 7.0F, 7.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -3.4561F, 0.4273F, 0.1745F, 0.0F, 0.0F));
+        chest.m_171599_("cube_r5", CubeListBuilder.m_171558_().m_171514_(45, 12).m_171488_(-1.5F, -3.75F, -4.5F, 3.0F, 4.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -6.4561F, 1.1773F, 0.5236F, 0.0F, 0.0F));
+        chest.m_171599_("cube_r6", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-5.0F, -2.75F, -4.5F, 10.0F, 7.0F, 7.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -3.4561F, 0.4273F, 0.1745F, 0.0F, 0.0F));
 
         // left_arm mirrors this with x and z roll negated; edit both sides together.
         PartDefinition right_arm = body.m_171599_("right_arm", CubeListBuilder.m_171558_(), PartPose.m_171423_(-5.75F, -13.6822F, -1.49F, -0.1309F, 0.0F, 0.0873F));
 
         PartDefinition right_arm_below = right_arm.m_171599_("right_arm_below", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 14.0531F, 0.4276F));
-        PartDefinition forearm_r7 = right_arm_below.m_171599_("cube_r7", CubeListBuilder.m_171558_().m_171514_(46, 0).m_171488_(-1.0F, -5.0F, -1.0F, 2.0F, 10.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 5.0F, 0.0F, -0.1231F, -0.7816F, 0.0869F));
+        right_arm_below.m_171599_("cube_r7", CubeListBuilder.m_171558_().m_171514_(46, 0).m_171488_(-1.0F, -5.0F, -1.0F, 2.0F, 10.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 5.0F, 0.0F, -0.1231F, -0.7816F, 0.0869F));
 
         PartDefinition right_hand = right_arm_below.m_171599_("right_hand", CubeListBuilder.m_171558_(), PartPose.m_171419_(1.0018F, 9.5335F, -0.9496F));
-        PartDefinition cube_r8 = right_hand.m_171599_("cube_r8", CubeListBuilder.m_171558_().m_171514_(49, 25).m_171488_(0.0F, 1.5F, -3.5F, 1.0F, 1.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.8266F, 1.1972F, -2.391F, 1.2271F, -0.8777F, -0.2043F));
-        PartDefinition hand_r9 = right_hand.m_171599_("cube_r9", CubeListBuilder.m_171558_().m_171514_(36, 39).m_171488_(-1.0F, 5.0F, -2.0F, 2.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.0018F, -4.5335F, 0.9496F, -0.1231F, -0.7816F, 0.0869F));
+        right_hand.m_171599_("cube_r8", CubeListBuilder.m_171558_().m_171514_(49, 25).m_171488_(0.0F, 1.5F, -3.5F, 1.0F, 1.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.8266F, 1.1972F, -2.391F, 1.2271F, -0.8777F, -0.2043F));
+        right_hand.m_171599_("cube_r9", CubeListBuilder.m_171558_().m_171514_(36, 39).m_171488_(-1.0F, 5.0F, -2.0F, 2.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.0018F, -4.5335F, 0.9496F, -0.1231F, -0.7816F, 0.0869F));
 
         PartDefinition right_finger = right_hand.m_171599_("right_finger", CubeListBuilder.m_171558_(), PartPose.m_171419_(-0.3007F, 5.6046F, 0.6789F));
-        PartDefinition fingerr10 = right_finger.m_171599_("cube_r10", CubeListBuilder.m_171558_().m_171514_(44, 21).m_171488_(-0.25F, -1.75F, -2.0F, 1.0F, 5.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.3475F, 0.3528F, -0.2922F, 0.222F, -0.7639F, -0.4024F));
+        right_finger.m_171599_("cube_r10", CubeListBuilder.m_171558_().m_171514_(44, 21).m_171488_(-0.25F, -1.75F, -2.0F, 1.0F, 5.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.3475F, 0.3528F, -0.2922F, 0.222F, -0.7639F, -0.4024F));
 
         // This offset undoes the arm and body offsets: x -5.75 + 5.75 = 0, y -18 - 13.6822 +
         // 31.6822 = 0, z -1.49 + 1.49 = 0. The bicep is placed from everything's origin but still
         // follows right_arm's rotation.
         PartDefinition right_arm_above = right_arm.m_171599_("right_arm_above", CubeListBuilder.m_171558_(), PartPose.m_171419_(5.75F, 31.6822F, 1.49F));
-        PartDefinition bicep_r11 = right_arm_above.m_171599_("cube_r11", CubeListBuilder.m_171558_().m_171514_(0, 36).m_171488_(-7.0F, -2.75F, -1.5F, 2.0F, 15.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.25F, -29.5F, -2.25F, 0.1745F, 0.0F, 0.0F));
+        right_arm_above.m_171599_("cube_r11", CubeListBuilder.m_171558_().m_171514_(0, 36).m_171488_(-7.0F, -2.75F, -1.5F, 2.0F, 15.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.25F, -29.5F, -2.25F, 0.1745F, 0.0F, 0.0F));
 
         PartDefinition left_arm = body.m_171599_("left_arm", CubeListBuilder.m_171558_(), PartPose.m_171423_(5.75F, -13.6822F, -1.49F, -0.1309F, 0.0F, -0.0873F));
 
         PartDefinition left_arm_above = left_arm.m_171599_("left_arm_above", CubeListBuilder.m_171558_(), PartPose.m_171419_(-5.75F, 31.6822F, 1.49F));
-        PartDefinition bicep_r12 = left_arm_above.m_171599_("cube_r12", CubeListBuilder.m_171558_().m_171514_(8, 36).m_171488_(5.0F, -2.75F, -1.5F, 2.0F, 15.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.25F, -29.5F, -2.25F, 0.1745F, 0.0F, 0.0F));
+        left_arm_above.m_171599_("cube_r12", CubeListBuilder.m_171558_().m_171514_(8, 36).m_171488_(5.0F, -2.75F, -1.5F, 2.0F, 15.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.25F, -29.5F, -2.25F, 0.1745F, 0.0F, 0.0F));
 
         PartDefinition left_arm_below = left_arm.m_171599_("left_arm_below", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 14.0531F, 0.4276F));
-        PartDefinition forearm_r13 = left_arm_below.m_171599_("cube_r13", CubeListBuilder.m_171558_().m_171514_(28, 46).m_171488_(-1.0F, -5.0F, -1.0F, 2.0F, 10.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 5.0F, 0.0F, -0.1231F, 0.7816F, -0.0869F));
+        left_arm_below.m_171599_("cube_r13", CubeListBuilder.m_171558_().m_171514_(28, 46).m_171488_(-1.0F, -5.0F, -1.0F, 2.0F, 10.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 5.0F, 0.0F, -0.1231F, 0.7816F, -0.0869F));
 
         PartDefinition left_hand = left_arm_below.m_171599_("left_hand", CubeListBuilder.m_171558_(), PartPose.m_171419_(-0.9953F, 9.5398F, -0.9567F));
-        PartDefinition cube_r14 = left_hand.m_171599_("cube_r14", CubeListBuilder.m_171558_().m_171514_(49, 31).m_171488_(-1.0F, 1.5F, -3.5F, 1.0F, 1.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.8331F, 1.1908F, -2.3839F, 1.2271F, 0.8777F, 0.2043F));
-        PartDefinition hand_r15 = left_hand.m_171599_("cube_r15", CubeListBuilder.m_171558_().m_171514_(16, 42).m_171488_(-1.0F, 5.0F, -2.0F, 2.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.9953F, -4.5398F, 0.9567F, -0.1231F, 0.7816F, -0.0869F));
+        left_hand.m_171599_("cube_r14", CubeListBuilder.m_171558_().m_171514_(49, 31).m_171488_(-1.0F, 1.5F, -3.5F, 1.0F, 1.0F, 5.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-1.8331F, 1.1908F, -2.3839F, 1.2271F, 0.8777F, 0.2043F));
+        left_hand.m_171599_("cube_r15", CubeListBuilder.m_171558_().m_171514_(16, 42).m_171488_(-1.0F, 5.0F, -2.0F, 2.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.9953F, -4.5398F, 0.9567F, -0.1231F, 0.7816F, -0.0869F));
 
         PartDefinition left_finger = left_hand.m_171599_("left_finger", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.3137F, 5.6173F, 0.6648F));
-        PartDefinition fingerr16 = left_finger.m_171599_("cube_r16", CubeListBuilder.m_171558_().m_171514_(44, 43).m_171488_(-0.75F, -1.75F, -2.0F, 1.0F, 5.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.3281F, 0.3337F, -0.271F, 0.1807F, 0.7726F, 0.3429F));
+        left_finger.m_171599_("cube_r16", CubeListBuilder.m_171558_().m_171514_(44, 43).m_171488_(-0.75F, -1.75F, -2.0F, 1.0F, 5.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.3281F, 0.3337F, -0.271F, 0.1807F, 0.7726F, 0.3429F));
 
         PartDefinition head = body.m_171599_("head", CubeListBuilder.m_171558_(), PartPose.m_171423_(0.0F, -13.4229F, -4.8445F, -0.1309F, 0.0F, 0.0F));
         // Two flat cubes with zero depth, 4 units apart, both using texture offset 5,60.
-        PartDefinition cube_r17 = head.m_171599_("cube_r17", CubeListBuilder.m_171558_().m_171514_(5, 60).m_171488_(0.0F, -1.0F, -0.792F, 1.0F, 1.0F, 0.0F, new CubeDeformation(0.0F))
+        head.m_171599_("cube_r17", CubeListBuilder.m_171558_().m_171514_(5, 60).m_171488_(0.0F, -1.0F, -0.792F, 1.0F, 1.0F, 0.0F, new CubeDeformation(0.0F))
                 .m_171514_(5, 60).m_171488_(4.0F, -1.0F, -0.792F, 1.0F, 1.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-2.5F, -3.0771F, -3.6555F, 0.1745F, 0.0F, 0.0F));
-        PartDefinition cube_r18 = head.m_171599_("cube_r18", CubeListBuilder.m_171558_().m_171514_(49, 54).m_171488_(0.0F, -0.75F, -0.75F, 1.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.5F, -2.477F, -3.988F, -0.3054F, 0.0F, 0.0F));
-        PartDefinition cube_r19 = head.m_171599_("cube_r19", CubeListBuilder.m_171558_().m_171514_(0, 23).m_171488_(-3.0F, -10.75F, -5.0F, 6.0F, 7.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 3.273F, 1.762F, 0.1745F, 0.0F, 0.0F));
+        head.m_171599_("cube_r18", CubeListBuilder.m_171558_().m_171514_(49, 54).m_171488_(0.0F, -0.75F, -0.75F, 1.0F, 2.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-0.5F, -2.477F, -3.988F, -0.3054F, 0.0F, 0.0F));
+        head.m_171599_("cube_r19", CubeListBuilder.m_171558_().m_171514_(0, 23).m_171488_(-3.0F, -10.75F, -5.0F, 6.0F, 7.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, 3.273F, 1.762F, 0.1745F, 0.0F, 0.0F));
 
         PartDefinition mouth = head.m_171599_("mouth", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 3.273F, 1.762F));
-        PartDefinition cube_r20 = mouth.m_171599_("cube_r20", CubeListBuilder.m_171558_().m_171514_(50, 39).m_171488_(-2.0F, -3.0F, -0.5F, 4.0F, 6.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -1.4854F, -4.4893F, 0.1745F, 0.0F, 0.0F));
+        mouth.m_171599_("cube_r20", CubeListBuilder.m_171558_().m_171514_(50, 39).m_171488_(-2.0F, -3.0F, -0.5F, 4.0F, 6.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -1.4854F, -4.4893F, 0.1745F, 0.0F, 0.0F));
 
         // The offset cancels head and body: y -18 - 13.4229 + 31.4229 = 0, z -4.8445 + 4.8445 = 0.
         // The bag is placed from everything's origin but still follows the head's rotation.
         PartDefinition bag = head.m_171599_("bag", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 31.4229F, 4.8445F));
-        PartDefinition bag_r21 = bag.m_171599_("cube_r21", CubeListBuilder.m_171558_().m_171514_(44, 59).m_171488_(-4.0F, -2.0F, -3.0F, 8.0F, 11.0F, 10.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -37.0F, -9.0F, 0.1745F, 0.0F, 0.0F));
+        bag.m_171599_("cube_r21", CubeListBuilder.m_171558_().m_171514_(44, 59).m_171488_(-4.0F, -2.0F, -3.0F, 8.0F, 11.0F, 10.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(0.0F, -37.0F, -9.0F, 0.1745F, 0.0F, 0.0F));
 
         // The +18 cancels body's -18, so the cube at y -21 is measured from everything's origin.
-        PartDefinition waist = body.m_171599_("waist", CubeListBuilder.m_171558_().m_171514_(0, 14).m_171488_(-5.0F, -21.0F, -2.25F, 10.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 18.0F, 0.0F));
+        body.m_171599_("waist", CubeListBuilder.m_171558_().m_171514_(0, 14).m_171488_(-5.0F, -21.0F, -2.25F, 10.0F, 3.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 18.0F, 0.0F));
 
         // All texture offsets above must fit within this 80 by 80 texture.
         return LayerDefinition.m_171565_(meshdefinition, 80, 80);
