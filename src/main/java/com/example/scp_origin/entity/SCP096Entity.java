@@ -171,9 +171,9 @@ public class SCP096Entity extends Monster implements NeutralMob{
     @Nullable
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
-        SpawnGroupData SpawngroupData = super.m_6518_(level, difficulty, spawnReason, spawnData, dataTag);
+        SpawnGroupData spawnGroupData = super.m_6518_(level, difficulty, spawnReason, spawnData, dataTag);
         screamElapsedTime=0;
-        return SpawngroupData;
+        return spawnGroupData;
     }
 
     @Override
@@ -382,9 +382,9 @@ public class SCP096Entity extends Monster implements NeutralMob{
     }
 
     private void dealSlashDamage(@Nullable Entity target) {
-        if (target instanceof LivingEntity wrappedTarget && this.m_6084_()) {
+        if (target instanceof LivingEntity livingTarget && this.m_6084_()) {
             float damage =
-                    (float) this.m_21133_(Attributes.f_22281_) + wrappedTarget.m_21233_() * 0.05F;
+                    (float) this.m_21133_(Attributes.f_22281_) + livingTarget.m_21233_() * 0.05F;
                     CameraShakeHandler.addShake(m_9236_(),20,0.005F,m_20183_(),10);
                     target.m_6469_(this.m_269291_().m_269333_(this), damage);
         }

@@ -36,7 +36,7 @@ public class SCP173Entity extends Monster {
     private static final int BYPASS_DAMAGE_INTERVAL = 10;
     private static final double OBSERVE_RANGE_SQR = 64 * 64;
 
-    public int damaged;
+    public int ticksSinceBypassDamage;
     private boolean bypassDamagePrimed;
 
     public SCP173Entity(EntityType<? extends Monster> type, Level level) {
@@ -69,7 +69,7 @@ public class SCP173Entity extends Monster {
             @Nullable CompoundTag dataTag) {
         // Clears both fields so every spawn starts unprimed with the counter at 0.
         this.bypassDamagePrimed = false;
-        this.damaged = 0;
+        this.ticksSinceBypassDamage = 0;
         return super.m_6518_(level, difficulty, spawnReason, spawnData, dataTag);
     }
 
@@ -82,8 +82,8 @@ public class SCP173Entity extends Monster {
                 // Until this first lands, it runs on every call. After that, the counter is not
                 // reset by the priming hit, so the next tagged hit can land at once if the counter
                 // is already 10 or more.
-                if (this.damaged >= BYPASS_DAMAGE_INTERVAL) {
-                    this.damaged = 0;
+                if (this.ticksSinceBypassDamage >= BYPASS_DAMAGE_INTERVAL) {
+                    this.ticksSinceBypassDamage = 0;
                     return super.m_6469_(source, amount);
                 }
                 return false;
@@ -107,7 +107,7 @@ public class SCP173Entity extends Monster {
 
     @Override
     public void m_8119_() {
-        this.damaged++;
+        this.ticksSinceBypassDamage++;
         super.m_8119_();
     }
 
@@ -187,8 +187,8 @@ public class SCP173Entity extends Monster {
     @Override
     public void m_7380_(CompoundTag nbt) {
         super.m_7380_(nbt);
-        // The key must match the one read below. Only the flag is stored, so `damaged` restarts
-        // from 0 after loading.
+        // The key must match the one read below. Only the flag is stored, so
+        // `ticksSinceBypassDamage` restarts from 0 after loading.
         nbt.m_128379_("bypassDamagePrimed", this.bypassDamagePrimed);
     }
 

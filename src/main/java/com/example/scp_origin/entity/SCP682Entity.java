@@ -81,7 +81,7 @@ public class SCP682Entity extends Monster {
     /**
      * This multiplies the attack value in setSize. It becomes 2 when charged.
      */
-    private int bossAttackDamage = 1;
+    private int attackMultiplier = 1;
     private int reviveTimer;
     private int ambientTimer;
     private int roarTimer;
@@ -136,13 +136,13 @@ public class SCP682Entity extends Monster {
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   @Nullable SpawnGroupData spawnData, @Nullable CompoundTag tag) {
-        // setSize reads bossAttackDamage before it is reset to 1 below.
+        // setSize reads attackMultiplier before it is reset to 1 below.
         setSize(60, true);
         this.ambientTimer = 0;
         this.roarTimer = 0;
         this.lives = 5;
         this.reviveTimer = 0;
-        this.bossAttackDamage = 1;
+        this.attackMultiplier = 1;
         this.roaring = false;
         this.reviving = false;
         this.dying = false;
@@ -156,7 +156,7 @@ public class SCP682Entity extends Monster {
 
     /**
      * Size is kept between 1 and 1000, and the second argument has no effect. At size 60: scale 1
-     * + 7.746 × 0.3 ≈ 3.32, speed ≈ 0.2975, attack (60^0.65 × 1.3 + 3) × bossAttackDamage ≈ 21.6,
+     * + 7.746 × 0.3 ≈ 3.32, speed ≈ 0.2975, attack (60^0.65 × 1.3 + 3) × attackMultiplier ≈ 21.6,
      * and f_21364_ = 315.
      */
     public void setSize(int size, boolean ignored) {
@@ -167,7 +167,7 @@ public class SCP682Entity extends Monster {
         this.m_274367_(1.0F + (float) (Math.sqrt(clampedSize) * 0.30D));
         this.m_21051_(Attributes.f_22279_).m_22100_(0.22D + 0.01D * Math.sqrt(clampedSize));
         this.m_21051_(Attributes.f_22281_).m_22100_(
-                (Math.pow((double) clampedSize, 0.65D) * 1.3D + 3.0D) * this.bossAttackDamage
+                (Math.pow((double) clampedSize, 0.65D) * 1.3D + 3.0D) * this.attackMultiplier
         );
         this.f_21364_ = 15 + clampedSize * 5;
     }
@@ -541,7 +541,7 @@ public class SCP682Entity extends Monster {
         // landed hit.
         if (this.finalPhase) {
             this.m_21051_(Attributes.f_22284_).m_22100_(15.0D);
-            this.bossAttackDamage = 2;
+            this.attackMultiplier = 2;
             this.f_19804_.m_135381_(DATA_CHARGED, true);
         } else {
             super.m_8038_(level, lightning);
@@ -567,7 +567,7 @@ public class SCP682Entity extends Monster {
         // Size is stored minus one and read plus one, so a missing key loads as size 1.
         tag.m_128405_("Size", this.getSize() - 1);
         tag.m_128405_("Lives", this.lives);
-        tag.m_128405_("BossAttackDamage", this.bossAttackDamage);
+        tag.m_128405_("BossAttackDamage", this.attackMultiplier);
         tag.m_128405_("ReviveTimer", this.reviveTimer);
         tag.m_128379_("Roaring", this.roaring);
         tag.m_128379_("Reviving", this.reviving);
@@ -588,7 +588,7 @@ public class SCP682Entity extends Monster {
         // setSize runs after BossAttackDamage is loaded, so the attack value uses the loaded
         // multiplier. ambientTimer, roarTimer and attackInFlight are not saved.
         this.lives = tag.m_128451_("Lives");
-        this.bossAttackDamage = tag.m_128451_("BossAttackDamage");
+        this.attackMultiplier = tag.m_128451_("BossAttackDamage");
         this.setSize(tag.m_128451_("Size") + 1, false);
         this.reviveTimer = tag.m_128451_("ReviveTimer");
         this.roaring = tag.m_128471_("Roaring");

@@ -37,13 +37,13 @@ public final class ShyGuySoundManager {
     /**
      * Handles the starting and stopping of the angry and crying sounds.
      *
-     * @param ShyGuy the SCP-096 entity being ticked
+     * @param shyGuy the SCP-096 entity being ticked
      */
-    public static void handleEntityTick(SCP096Entity ShyGuy) {
+    public static void handleEntityTick(SCP096Entity shyGuy) {
     	Minecraft mc = Minecraft.m_91087_();
         SoundManager soundManager = mc.m_91106_();
         float ambientVol = mc.f_91066_.m_92147_(SoundSource.AMBIENT);
-        int id = ShyGuy.m_19879_();
+        int id = shyGuy.m_19879_();
         
         // This also clears both maps, so once the volume rises above 0 the next tick starts fresh
         // instances.
@@ -53,17 +53,17 @@ public final class ShyGuySoundManager {
         }else {
         	ShyGuyCrySound cry = CRYING_SOUNDS.get(id);					//Shy Guy crying
         	// Crying needs the entity alive, not removed, m_5448_() null and not screaming.
-        	boolean wantsCry = ShyGuy.m_6084_() && !ShyGuy.m_213877_() && ShyGuy.m_5448_() == null && !ShyGuy.isScreaming();
+        	boolean wantsCry = shyGuy.m_6084_() && !shyGuy.m_213877_() && shyGuy.m_5448_() == null && !shyGuy.isScreaming();
         	// When isNearestOfItsKind() refuses, nothing is stored. A new instance is then built
         	// and checked again on every tick until it passes.
         	if (wantsCry && cry == null) {
-        		ShyGuyCrySound NewCry = new ShyGuyCrySound(ShyGuy);
+        		ShyGuyCrySound newCry = new ShyGuyCrySound(shyGuy);
 	            // Only one of each ambient kind should ever loop at once, near
 	            // enough to be heard; if another one of the same kind is
 	            // already running nearby, this one stays silent.
-	            if (NewCry.isNearestOfItsKind()) {
-	                CRYING_SOUNDS.put(id, NewCry);
-	                soundManager.m_120367_(NewCry);
+	            if (newCry.isNearestOfItsKind()) {
+	                CRYING_SOUNDS.put(id, newCry);
+	                soundManager.m_120367_(newCry);
 	            } // Not started now; a later tick tries again.
 	        } else if (!wantsCry && cry != null) {
 	        	cry.terminate(); //Since there is something registered, and it shouldn't be playing, the sound should be stopped.
@@ -80,9 +80,9 @@ public final class ShyGuySoundManager {
 	        ShyGuyAngrySound angry = ANGRY_SOUNDS.get(id);				//Shy Guy angry
 	        // Angry depends on m_21660_() and not on the cry check, so both sounds can be wanted
 	        // at once.
-	        boolean wantsAngry = ShyGuy.m_6084_() && !ShyGuy.m_213877_() && ShyGuy.m_21660_();
+	        boolean wantsAngry = shyGuy.m_6084_() && !shyGuy.m_213877_() && shyGuy.m_21660_();
 	        if (wantsAngry && angry == null) {
-	        	ShyGuyAngrySound newAngry = new ShyGuyAngrySound(ShyGuy);
+	        	ShyGuyAngrySound newAngry = new ShyGuyAngrySound(shyGuy);
 	        	// Only one of each ambient kind should ever loop at once, near
 	            // enough to be heard; if another one of the same kind is
 	            // already running nearby, this one stays silent.
