@@ -105,8 +105,7 @@ public class SCP096BEntity extends Monster implements NeutralMob {
 
     @Override
     public void m_6710_(@Nullable LivingEntity target) {
-        LivingEntity current = this.m_5448_();
-        if (current != target) {
+        if (this.m_5448_() != target) {
             // A new target starts a scream only from the calm state; a cleared one starts none.
             // While screaming or angry, later target changes skip the scream and go straight to
             // the parent call.
@@ -127,11 +126,7 @@ public class SCP096BEntity extends Monster implements NeutralMob {
             }
         }
 
-        if (target == null) {
-            super.m_6710_(null);
-        } else {
-            super.m_6710_(target);
-        }
+        super.m_6710_(target);
     }
 
     @Override

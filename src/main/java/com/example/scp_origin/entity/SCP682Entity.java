@@ -167,19 +167,19 @@ public class SCP682Entity extends Monster {
         this.m_274367_(1.0F + (float) (Math.sqrt(clampedSize) * 0.30D));
         this.m_21051_(Attributes.f_22279_).m_22100_(0.22D + 0.01D * Math.sqrt(clampedSize));
         this.m_21051_(Attributes.f_22281_).m_22100_(
-                (Math.pow((double) clampedSize, 0.65D) * 1.3D + 3.0D) * this.attackMultiplier
+                (Math.pow(clampedSize, 0.65D) * 1.3D + 3.0D) * this.attackMultiplier
         );
         this.f_21364_ = 15 + clampedSize * 5;
     }
 
     @Override
     public float m_6134_() {
-        return 0.4F + (float) this.getSize() / 30.0F;
+        return 0.4F + this.getSize() / 30.0F;
     }
 
     @Override
     public float m_6121_() {
-        return super.m_6121_() + (float) this.getSize() / 10.0F;
+        return super.m_6121_() + this.getSize() / 10.0F;
     }
 
     public boolean isPowered() {
@@ -450,7 +450,7 @@ public class SCP682Entity extends Monster {
             this.m_21557_(false);
         }
 
-        if (this.reviveTimer == 321) {
+        if (this.reviveTimer == REVIVE_DURATION_TICKS) {
             // The bolt lands at the boss's own position. m_8038_ is where a final-phase strike
             // turns on the charged state.
             if (this.finalPhase && !this.dying) {
@@ -508,11 +508,10 @@ public class SCP682Entity extends Monster {
             // Reach is 4 × size × 0.05, so a size of 60 reaches 12 blocks.
             if (target.m_6084_() && this.m_20270_(target) < 4 * this.getSize() * 0.05F) {
                 if (this.finalPhase) {
-                    this.setSize((int) (this.getSize() + 2.0F), false);
+                    this.setSize(this.getSize() + 2, false);
                 } else {
-                    // The int cast truncates, so a normal hit grows size by 1 (60 to 61). In the
-                    // final phase it grows by 2.
-                    this.setSize((int) (this.getSize() + 1.2F), false);
+                    // A normal hit grows size by 1 (60 to 61). In the final phase it grows by 2.
+                    this.setSize(this.getSize() + 1, false);
                 }
                 this.attackAnimationState.m_216982_(this.f_19797_);
                 this.m_9236_().m_7605_(this, (byte) 4);

@@ -39,9 +39,8 @@ public class SCP682EntityRenderer extends MobRenderer<SCP682Entity, SCP682Entity
         poseStack.m_85841_(0.999F, 0.999F, 0.999F);
 
         // Model scale grows with the entity's size
-        float scale = entity.getSize();
         // Size 0 still gives 0.4, and each size step adds 0.03, so size 20 gives 1.0.
-        float modelScale = 0.03F * scale + 0.4F;
+        float modelScale = 0.03F * entity.getSize() + 0.4F;
         poseStack.m_85841_(modelScale, modelScale, modelScale);
     }
 
