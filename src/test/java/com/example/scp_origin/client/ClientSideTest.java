@@ -39,7 +39,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class ClientJobsTest {
+class ClientSideTest {
     private static final ClientLevel LEVEL = new ClientLevel();
     private static EntityRenderDispatcher dispatcher;
 
@@ -74,7 +74,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j26EachCreatureRendersItsTexturesLayersAndScale() {
+    void eachCreatureRendersItsTexturesLayersAndScale() {
         SCP096Entity shy = ModEntityTypes.SCP_096.get().m_20615_(LEVEL);
         RenderType body = type("scp_096.png", false), bag = type("scp_096_bag_layer.png", false);
         assertEquals(Set.of(body, type("scp_096_layer2.png", true)), render(shy).received.keySet());
@@ -125,7 +125,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j27ModelsPlayTheirEntitysStartedAnimationStates() {
+    void modelsPlayTheirEntitysStartedAnimationStates() {
         SCP096Entity shy = ModEntityTypes.SCP_096.get().m_20615_(LEVEL);
         assertPlayedOnlyWhileStarted(shy, shy.screamAnimationState, shy.passiveIdleAnimationState, shy.attackAnimationState, shy.throwAnimationState);
         shy.attackAnimationState.m_216977_(0);
@@ -156,7 +156,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j13ShyGuyLoopsFollowItsStateVolumeAndNeighbours() {
+    void shyGuyLoopsFollowItsStateVolumeAndNeighbours() {
         Minecraft mc = Minecraft.m_91087_();
         ClientLevel level = new ClientLevel();
         SCP096Entity first = ModEntityTypes.SCP_096.get().m_20615_(level), second = ModEntityTypes.SCP_096.get().m_20615_(level);
@@ -204,7 +204,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void j28ShakesTurnTheCameraNearTheirOriginWeakenAndExpire() {
+    void shakesTurnTheCameraNearTheirOriginWeakenAndExpire() {
         FMLEnvironment.dist = Dist.CLIENT;
         SCP096Entity viewer = ModEntityTypes.SCP_096.get().m_20615_(LEVEL);
         viewer.m_6027_(-7000, 70, 9000);
